@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which no package registry here serves: only the members that
+// App.java and MainActivity.kt use. It serves no ad and calls no server.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}

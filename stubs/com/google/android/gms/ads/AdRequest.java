@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which no package registry here serves: only the members that
+// App.java and MainActivity.kt use. It serves no ad and calls no server.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
