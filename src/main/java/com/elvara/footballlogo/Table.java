@@ -36,7 +36,7 @@ public class Table extends AppCompatActivity {
         if(a<10)x=a;
         else x=10;
         // With an empty table x is 0, so getString is never called on the empty cursor.
-        for(int i=0;i<x-1;i++)
+        for(int i=0;i<x;i++)
         {
             String w = c.getString(c.getColumnIndex(sql.RECORD));
             c.moveToNext();
