@@ -79,6 +79,11 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        table?.close()
+        super.onDestroy()
+    }
+
     //hide status bar
     private fun hideStatusBar() {
         val decorView = window.decorView
@@ -177,6 +182,7 @@ class MainActivity : AppCompatActivity() {
             val  assets = this.assets
             stream = assets.open("image/"+rightAnswer+".gif")
             val  drawable = Drawable.createFromStream(stream,"")
+            stream!!.close()
 
             picture!!.setImageDrawable(drawable)
         }catch (e: IOException){
@@ -260,8 +266,8 @@ class MainActivity : AppCompatActivity() {
 
 
 
-            // This activity is not finished here, so it stays in the back stack under
-            // CompleteGame.
+            // This activity is finished here, so Back from CompleteGame does not return to a
+            // game that has no logos left.
             if(question == 81){
 
                 //adding points record to sql table
@@ -272,6 +278,7 @@ class MainActivity : AppCompatActivity() {
 
                 val intent = Intent(this, CompleteGame::class.java)
                 startActivity(intent)
+                finish()
                 return
 
             }

@@ -42,6 +42,8 @@ public class Table extends AppCompatActivity {
             c.moveToNext();
             your_array_list.add(w);
         }
+        c.close();
+        seba.close();
 
         ArrayAdapter <String> arrayAdapter = new ArrayAdapter <String>(this,
                 R.layout.line,

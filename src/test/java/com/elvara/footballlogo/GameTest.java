@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -29,15 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity game;
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        game = controller.get();
     }
 
     private String label(int id) {
@@ -58,6 +64,7 @@ public class GameTest {
         assertEquals("Attempt \n3/3", label(R.id.attempt));
         assertEquals("Point \n0", label(R.id.points));
         assertNotNull(((ImageView) game.findViewById(R.id.imageView)).getDrawable());
+        assertThrows(IllegalStateException.class, ((InputStream) Play.field(game, "stream"))::read);
         Set<String> names = new HashSet<>();
         for (Button b : Play.buttons(game)) names.add(b.getText().toString());
         String asked = Play.answer(game);
@@ -90,6 +97,8 @@ public class GameTest {
         assertEquals(rateGame.class.getName(), over.getComponent().getClassName());
         assertEquals(100, over.getIntExtra("points", -1));
         assertEquals(Arrays.asList(100, 0), Play.scores());
+        controller.destroy();
+        assertFalse(((SQLiteDatabase) Play.field(game, "db")).isOpen());
 
         Play.preferences().edit().putBoolean("key", true).commit();
         start();
@@ -106,6 +115,7 @@ public class GameTest {
         }
         assertEquals(80, asked.size());
         assertEquals(CompleteGame.class.getName(), started());
+        assertTrue(game.isFinishing());
         assertEquals(Arrays.asList(8000, 0), Play.scores());
     }
 

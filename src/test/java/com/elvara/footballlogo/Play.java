@@ -14,10 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Plays MainActivity as a player would, reading the logo it asks for from the game itself. */
 final class Play {
-    static String answer(MainActivity game) throws Exception {
-        Field field = MainActivity.class.getDeclaredField("rightAnswer");
+    static Object field(MainActivity game, String name) throws Exception {
+        Field field = MainActivity.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (String) field.get(game);
+        return field.get(game);
+    }
+
+    static String answer(MainActivity game) throws Exception {
+        return (String) field(game, "rightAnswer");
     }
 
     static List<Button> buttons(MainActivity game) {
