@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, and the README's start: the launcher activity that the manifest names, printed. */
+/** The README's start: the launcher activity that the manifest names, printed. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
