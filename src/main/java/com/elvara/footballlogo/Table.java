@@ -49,7 +49,7 @@ public class Table extends AppCompatActivity {
                 R.layout.line,
                 your_array_list );
 
-        ListView tablica = (ListView) findViewById(R.id.activity_table);
+        ListView tablica = findViewById(R.id.activity_table);
         tablica.setAdapter(arrayAdapter);
 
 

@@ -24,10 +24,9 @@ public class endGame extends AppCompatActivity {
        // "points" key reads as 0.
        point = getIntent().getExtras().getInt("points");
         setContentView(R.layout.activity_end_game);
-        scored = (TextView) findViewById(R.id.scored);
-        MainActivity principal = new MainActivity();
-        menu = (Button) findViewById(R.id.menu);
-        again = (Button) findViewById(R.id.again);
+        scored = findViewById(R.id.scored);
+        menu = findViewById(R.id.menu);
+        again = findViewById(R.id.again);
         scored.setText("You scored "+point+" pts! \n \nTry again ?");
         // Shown on every game end, but only if an interstitial has already loaded.
         App.getInstance().showAd();

@@ -28,11 +28,10 @@ public class rateGame extends AppCompatActivity {
         point = getIntent().getExtras().getInt("points");
 
         setContentView(R.layout.activity_rate_game);
-        scored = (TextView) findViewById(R.id.scoredRate);
-        MainActivity principal = new MainActivity();
-        menu = (Button) findViewById(R.id.menuRate);
-        again = (Button) findViewById(R.id.againRate);
-        rate = (TextView) findViewById(R.id.textRate);
+        scored = findViewById(R.id.scoredRate);
+        menu = findViewById(R.id.menuRate);
+        again = findViewById(R.id.againRate);
+        rate = findViewById(R.id.textRate);
         scored.setText("You scored "+point+" pts ! \n ");
         rate.setText("Friends !\n If You like this game, please rate it on Google Play ! \n Best regards, developer.");
         View.OnClickListener onClickListener1 = new View.OnClickListener() {
