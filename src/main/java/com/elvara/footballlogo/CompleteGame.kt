@@ -42,8 +42,8 @@ class CompleteGame : AppCompatActivity() {
 
         message!!.text = "All the football logos are guessed.\nYou are a real football expert!"
 
-        val button14 = findViewById<Button>(R.id.rateButton)
-        button14.setOnClickListener(object : View.OnClickListener {
+        val rateButton = findViewById<Button>(R.id.rateButton)
+        rateButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Stores "key" = true in the same "Preferences" file that MainActivity reads, so
                 // after this tap its rate dialog and rateGame screen are no longer shown.

@@ -31,7 +31,7 @@ public class endGame extends AppCompatActivity {
         // Shown on every game end, but only if an interstitial has already loaded.
         App.getInstance().showAd();
 
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener buttonMenu = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // "menu" returns to the First screen.
@@ -42,7 +42,7 @@ public class endGame extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener2 = new View.OnClickListener() {
+        View.OnClickListener buttonAgain = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // "again" starts a new game in MainActivity.
@@ -52,8 +52,8 @@ public class endGame extends AppCompatActivity {
 
             }
         };
-        menu.setOnClickListener(onClickListener1);
-        again.setOnClickListener(onClickListener2);
+        menu.setOnClickListener(buttonMenu);
+        again.setOnClickListener(buttonAgain);
 
 
     }

@@ -1,5 +1,6 @@
 package com.elvara.footballlogo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -34,13 +35,13 @@ public class rateGame extends AppCompatActivity {
         rate = findViewById(R.id.textRate);
         scored.setText("You scored "+point+" pts ! \n ");
         rate.setText("Friends !\n If You like this game, please rate it on Google Play ! \n Best regards, developer.");
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener buttonRate = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // Mode 0 keeps the "Preferences" file private to this app.
-                SharedPreferences getSharedPreferences = rateGame.this.getSharedPreferences(RATE, 0);
-                SharedPreferences.Editor edit = getSharedPreferences.edit();
+                // MODE_PRIVATE keeps the "Preferences" file private to this app.
+                SharedPreferences setting = rateGame.this.getSharedPreferences(RATE, Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = setting.edit();
                 // Records that the player pressed the rate button before leaving for the store.
                 edit.putBoolean("key", true);
                 // apply() writes in the background, so the flag is saved even though the activity
@@ -57,7 +58,7 @@ public class rateGame extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener2 = new View.OnClickListener() {
+        View.OnClickListener buttonAgain = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(rateGame.this,MainActivity.class);
@@ -67,8 +68,8 @@ public class rateGame extends AppCompatActivity {
             }
         };
         // On this screen the menu button leads to the store page rather than back to the menu.
-        menu.setOnClickListener(onClickListener1);
-        again.setOnClickListener(onClickListener2);
+        menu.setOnClickListener(buttonRate);
+        again.setOnClickListener(buttonAgain);
 
 
     }
