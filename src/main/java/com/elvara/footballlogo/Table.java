@@ -14,7 +14,7 @@ import java.util.List;
 
 public class Table extends AppCompatActivity {
 
-    int x;
+    int listed;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -28,26 +28,26 @@ public class Table extends AppCompatActivity {
 
         // Rows come highest score first because RECORD is stored as INTEGER and sorted descending.
         Cursor c = db.query(sql.TABLE_NAME, null, null, null, null, null, sql.RECORD + " DESC");
-        Integer a = c.getCount();
+        int count = c.getCount();
         c.moveToFirst();
 
-        List <String> your_array_list = new ArrayList<String>();
+        List <String> scores = new ArrayList<String>();
         // Caps the list at the top ten scores; fewer rows shrink it to the row count.
-        if(a<10)x=a;
-        else x=10;
-        // With an empty table x is 0, so getString is never called on the empty cursor.
-        for(int i=0;i<x;i++)
+        if(count<10)listed=count;
+        else listed=10;
+        // With an empty table listed is 0, so getString is never called on the empty cursor.
+        for(int i=0;i<listed;i++)
         {
-            String w = c.getString(c.getColumnIndex(sql.RECORD));
+            String score = c.getString(c.getColumnIndex(sql.RECORD));
             c.moveToNext();
-            your_array_list.add(w);
+            scores.add(score);
         }
         c.close();
         seba.close();
 
         ArrayAdapter <String> arrayAdapter = new ArrayAdapter <String>(this,
                 R.layout.line,
-                your_array_list );
+                scores );
 
         ListView tablica = findViewById(R.id.activity_table);
         tablica.setAdapter(arrayAdapter);
