@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
 
     //variables with question mark type can be null
 
-    private var assetManger: AssetManager? = null
+    private var assetManager: AssetManager? = null
     private var stream: InputStream? = null
     private var random: Random? = null
     /**
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         pointLabel = findViewById(R.id.points)
         answerLabel = findViewById(R.id.answer)
         handler = Handler()
-        assetManger = assets
+        assetManager = assets
 
         try{
             // Logo names are the asset file names with ".gif" removed. If listing fails or the
@@ -179,7 +179,6 @@ class MainActivity : AppCompatActivity() {
         picture = findViewById(R.id.imageView)
 
         try{
-            val  assets = this.assets
             stream = assets.open("image/"+rightAnswer+".gif")
             val  drawable = Drawable.createFromStream(stream,"")
             stream!!.close()
@@ -239,9 +238,8 @@ class MainActivity : AppCompatActivity() {
 
     //logic of game, check is the player guessed or not
     private fun guess(guess: Button){
-        val g = guess.text.toString()
         // The answer is matched by button text.
-        if (g == rightAnswer){
+        if (guess.text.toString() == rightAnswer){
             points = points + 100
             question++
 
